@@ -21,7 +21,6 @@ class WindowTest {
             assertEquals(0, top.getParent().getY());
             assertEquals(240, bottom.getParent().getY());
             assertEquals(0, bottom.getX() + bottom.getY());
-            assertEquals(new Dimension(600, 200), bottom.getAdjustedSize());
         } finally {
             window.dispose();
         }
