@@ -122,6 +122,7 @@ public class DualFitnessGraph extends GraphTemplate {
             if (list1.get(i) == null && list2.get(i) == null) {
                 list1.remove(i);
                 list2.remove(i);
+                i--;
             }
         }
 
@@ -129,9 +130,9 @@ public class DualFitnessGraph extends GraphTemplate {
          * This block removes some random points to fit the graph width.
          */
         Random rand = new Random();
-        // Based on the raw count, not the trimmed one. For example, 10000 points on a 600 px plot
-        // removes 9400 random points and leaves 600. A surplus of 10 or less is drawn as is.
-        int removeAmount = originalLength - size.width;
+        // Based on the trimmed count. For example, 10000 points on a 600 px plot removes 9400
+        // random points and leaves 600. A surplus of 10 or less is drawn as is.
+        int removeAmount = list1.size() - size.width;
         if (removeAmount > 10 && removeAmount < list1.size()) {
             for (int removed = 0; removed < removeAmount; removed++) {
                 // Picks from 1 to size - 3, so the first point and the last two are never removed.
@@ -148,8 +149,8 @@ public class DualFitnessGraph extends GraphTemplate {
             iterations = listSize;
         }
 
-        // Zero only when nothing is left to draw and no count was set.
-        if (iterations == 0) {
+        // Nothing is left to draw, or a count of zero was set.
+        if (iterations == 0 || listSize == 0) {
             g.setColor(primaryColor);
             g.drawString("EMPTY!", location.x + getWidth() / 4, location.y + getHeight() / 2);
             return;
@@ -190,10 +191,10 @@ public class DualFitnessGraph extends GraphTemplate {
         /**
          * Draw actual points, incorporating discontinuity detection.
          */
-        double lastValue1 = list1.get(0);
+        Double lastValue1 = list1.get(0);
         // First values are printed sideways along the left edge, with the primary one nearer the
         // plot.
-        double lastValue2 = list2.get(0);
+        Double lastValue2 = list2.get(0);
         Graphics2D g2 = (Graphics2D) g;
 
         // Rotate 90 anticlockwise
@@ -212,7 +213,8 @@ public class DualFitnessGraph extends GraphTemplate {
         g2.setTransform(old);
 
         double currentx = padding;
-        boolean break1 = false, break2 = false;
+        // A series with no first value has nothing to draw.
+        boolean break1 = lastValue1 == null, break2 = lastValue2 == null;
 
         // Starts at 1 because each segment runs from the previous value to this one.
         for (int index = 1; index < listSize; index++) {
@@ -315,12 +317,13 @@ public class DualFitnessGraph extends GraphTemplate {
             int y = location.y + padding / 2;
             g.setColor(primaryColor);
             // A value is shown only where that series has one at the cursor index.
-            Double item = list1.get((int) ((mouseX - location.x - padding) / delta));
+            int index = (int) ((mouseX - location.x - padding) / delta);
+            Double item = index < listSize ? list1.get(index) : null;
             if (item != null) {
                 g.drawString("" + item, mouseX + 2, y - 7);
             }
             g.setColor(secondaryColor);
-            item = list2.get((int) ((mouseX - location.x - padding) / delta));
+            item = index < listSize ? list2.get(index) : null;
             if (item != null) {
                 g.drawString("" + item, mouseX + 2, y + 7);
             }
@@ -363,7 +366,7 @@ public class DualFitnessGraph extends GraphTemplate {
     }
 
     /**
-     * Expects at least one non-null value; a null never replaces a value already found.
+     * A null never replaces a value already found; with no value at all, the other series decides.
      */
     private double findMax(ArrayList<Double> array) {
         Double max = null;
@@ -373,7 +376,7 @@ public class DualFitnessGraph extends GraphTemplate {
                 max = array.get(i);
             }
         }
-        return max;
+        return max == null ? Double.NEGATIVE_INFINITY : max;
     }
 
     /**
@@ -386,6 +389,6 @@ public class DualFitnessGraph extends GraphTemplate {
                 min = array.get(i);
             }
         }
-        return min;
+        return min == null ? Double.POSITIVE_INFINITY : min;
     }
 }

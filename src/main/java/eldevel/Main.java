@@ -37,7 +37,10 @@ public class Main {
                 // series 1, since split drops trailing empty parts. A blank line ends the file
                 // early.
                 String[] parts = input.trim().split(":");
-                if (parts[0].isEmpty()) {
+                if (parts.length == 0) {
+                    // ":" alone splits into nothing: neither value.
+                    fitnessCompare.add(null, null);
+                } else if (parts[0].isEmpty()) {
                     if(parts.length == 1){
                         break;
                     }

@@ -58,14 +58,25 @@ class DualFitnessGraphTest {
 
         assertTrue(count(image, RED, 618, 620, 20, 20) > 0);
         assertTrue(count(image, BLUE, 619, 620, 220, 220) > 0);
+
+        // Series 1 ends after 92 of 700 rows, so the cut leaves 101 rows, which fit unthinned.
+        DualFitnessGraph cut = graph("Title");
+        for (int i = 0; i < 700; i++) {
+            cut.add(i < 92 ? 0.0 : null, i == 100 ? 1.0 : 0.5);
+        }
+        assertTrue(count(paint(cut), RED, 618, 620, 20, 20) > 0);
     }
 
     @Test
     void refusesEmptyDataAndAMaximumOfZero() {
         BufferedImage empty = paint(graph("Title"));
         BufferedImage zero = paint(graph("Title", 0.0, -1.0, -2.0, 0.0));
+        DualFitnessGraph counted = graph("Title");
+        counted.setIterations(5);
+        BufferedImage emptyCounted = paint(counted);
 
         assertTrue(has(empty, BLUE) && !has(empty, BLACK));
+        assertTrue(has(emptyCounted, BLUE) && !has(emptyCounted, BLACK));
         assertTrue(has(zero, BLUE) && !has(zero, BLACK) && !has(zero, RED));
     }
 
@@ -84,6 +95,8 @@ class DualFitnessGraphTest {
         // Five points in 8 steps of 75 px end at x = 320.
         DualFitnessGraph graph = graph("Title", 1.0, 2.0, 2.0, 1.0, 1.0, 2.0, 2.0, 1.0, 1.0, 2.0);
         graph.setIterations(9);
+        // Past the last point the cursor finds no values.
+        graph.dispatchEvent(new MouseEvent(graph, MouseEvent.MOUSE_MOVED, 0, 0, 600, 100, 0, false));
         BufferedImage image = paint(graph);
 
         assertTrue(inPlot(image, BLUE, 315, 320) > 0 && inPlot(image, RED, 315, 320) > 0);

@@ -78,12 +78,15 @@ class MainTest {
         Path first = file("first.txt", "1:2\n3\n");
         Path firstColon = file("firstColon.txt", "1:2\n3:\n");
         Path blank = file("blank.txt", "1:2\n3:4\n\n5:100\n");
+        Path onlySecond = file("onlySecond.txt", ":1\n:\n:3\n");
 
-        List<GraphTemplate> graphs = plot(first, firstColon, blank);
+        List<GraphTemplate> graphs = plot(first, firstColon, blank, onlySecond);
 
         assertPlotted(graphs.get(0), first, 1.0, 2.0, 3.0, null);
         assertPlotted(graphs.get(1), firstColon, 1.0, 2.0, 3.0, null);
         assertPlotted(graphs.get(2), blank, 1.0, 2.0, 3.0, 4.0);
+        assertPlotted(graphs.get(3), onlySecond, null, 1.0, null, null, null, 3.0);
+        assertTrue(has(paint(graphs.get(3)), RED));
     }
 
     @Test
