@@ -308,7 +308,7 @@ public class DualFitnessGraph extends GraphTemplate {
 
         // The listener only records mouseX, so the hairline moves on the next repaint.
         if (mouseX >= location.x + padding && mouseX <= location.x + size.width + padding) {
-            g.setColor(Color.decode("0x000000"));
+            g.setColor(Color.BLACK);
             g.drawLine(mouseX, location.y + padding, mouseX, location.y + size.height + padding);
             // Scales the drawn index back to a raw one. With 10000 raw points drawn as 600, a
             // cursor at drawn index 300 shows 5000.
